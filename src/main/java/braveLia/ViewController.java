@@ -31,6 +31,10 @@ public class ViewController extends JFrame implements ActionListener {
 	JTextArea result;
 	JButton start;
 	
+	public static void main(String[] args) {
+		new ViewController();
+	}
+	
 	public ViewController() {
 		super();
 		setTitle("Operációs rendszerek - Memória allokáció Demo");
