@@ -177,29 +177,29 @@ public class MemoryAllocation {
 		for (int newArea : newUsedAreas) {
 			
 			ListIterator<Item> iterator = items.listIterator();
-			Item best = null;
+			Item worst = null;
 			
 			while (iterator.hasNext()) {			
 				Item freeArea = iterator.next();
 				if (freeArea.getStatus() == Status.FREE && freeArea.size >= newArea) {
 					// Strict greater-than keeps the earliest of equally large candidates.
-					if (best == null || freeArea.size > best.size) {
-						best = freeArea;
+					if (worst == null || freeArea.size > worst.size) {
+						worst = freeArea;
 					}
 				}
 			}
 			
-			if (best == null) {
+			if (worst == null) {
 				return null;
 			}
 			
-			int index = items.indexOf(best);
+			int index = items.indexOf(worst);
 			iterator = items.listIterator(index);
 			iterator.next();
 			
-			iterator.add(new Item(Status.FREE, best.size - newArea));
-			best.setSize(newArea);
-			best.setStatus(Status.USED);
+			iterator.add(new Item(Status.FREE, worst.size - newArea));
+			worst.setSize(newArea);
+			worst.setStatus(Status.USED);
 			
 		}
 			
